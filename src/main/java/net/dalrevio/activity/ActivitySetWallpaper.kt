@@ -134,7 +134,7 @@ class ActivitySetWallpaper : BaseActivity<ActivitySetWallpaperBinding>() {
                 // The reward path runs only if a reward ad is already loaded and the device is on
                 // 7.0 or higher. Otherwise the interstitial path runs, and the wallpaper is set in
                 // its callback.
-                if (AdsUtils.isRewardLoaded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (AdsUtils.isRewardLoaded() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     App.log("Set Reward check: loaded")
 
                     // The unlock dialog also receives the progress bar, which was made visible
@@ -200,7 +200,7 @@ class ActivitySetWallpaper : BaseActivity<ActivitySetWallpaperBinding>() {
             optionLayout.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
 
-            if (AdsUtils.isRewardLoaded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (AdsUtils.isRewardLoaded() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 App.log("Set Reward check: loaded")
 
                 Utils.dialogUnlock(this, "Watch ad to set wallpaper?", binding.progressBar) {
@@ -243,7 +243,7 @@ class ActivitySetWallpaper : BaseActivity<ActivitySetWallpaperBinding>() {
             optionLayout.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
 
-            if (AdsUtils.isRewardLoaded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (AdsUtils.isRewardLoaded() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 App.log("Set Reward check: loaded")
 
                 Utils.dialogUnlock(this, "Watch ad to set wallpaper?", binding.progressBar) {
@@ -285,7 +285,7 @@ class ActivitySetWallpaper : BaseActivity<ActivitySetWallpaperBinding>() {
             optionLayout.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
 
-            if (AdsUtils.isRewardLoaded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (AdsUtils.isRewardLoaded() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 App.log("Set Reward check: loaded")
 
                 Utils.dialogUnlock(this, "Watch ad to set wallpaper?", binding.progressBar) {

@@ -46,8 +46,7 @@ object AdmobUtils {
      * shown at most once.
      */
     var mInter: InterstitialAd? = null
-    val isInterLoaded: Boolean
-        get() = mInter != null
+    fun isInterLoaded() = mInter != null
 
     private fun loadInter(activity: Activity) {
         InterstitialAd.load(
@@ -87,8 +86,7 @@ object AdmobUtils {
     }
 
     var mReward: RewardedAd? = null
-    val isRewardLoaded: Boolean
-        get() = mReward != null
+    fun isRewardLoaded() = mReward != null
 
     private fun loadReward(activity: Activity) {
         RewardedAd.load(

@@ -40,6 +40,7 @@ object AdsUtils {
         adsList.add(ADS_1)
         adsList.add(ADS_2)
         adsList.add(ADS_3)
+        random = (INTERSTITIAL_RANDOM_START..INTERSTITIAL_RANDOM_END).random()
 
         initAds(activity, ADS_1, isConsent)
         initAds(activity, ADS_2, isConsent)

@@ -1,0 +1,14 @@
+// Stand-in for Meta Audience Network's AdListener (not served by the registry here): what an ad
+// reports while loading and showing.
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

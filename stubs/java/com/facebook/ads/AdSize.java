@@ -1,0 +1,16 @@
+// Stand-in for Meta Audience Network's AdSize (not served by the registry here): the 50 dp high
+// banner size.
+package com.facebook.ads;
+
+public class AdSize {
+
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+
+    private final int width;
+    private final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
