@@ -22,14 +22,11 @@ public final class PRDownloader {
     public static void initialize(Context context) {
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor();
-            mainHandler = new Handler(Looper.getMainLooper());
         }
+        mainHandler = new Handler(Looper.getMainLooper());
     }
 
     public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
-        if (executor == null) {
-            throw new IllegalStateException("PRDownloader.initialize was not called");
-        }
         return new DownloadRequestBuilder(url, dirPath, fileName);
     }
 }

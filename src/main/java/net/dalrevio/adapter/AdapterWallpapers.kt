@@ -17,7 +17,7 @@ import net.dalrevio.utils.AdsUtils
 /** The latest grid: a tap goes through the counted interstitial, then opens the details pager. */
 class AdapterWallpapers(
     private val context: Context,
-    private val list: ArrayList<ModelWallpaper>
+    val list: ArrayList<ModelWallpaper>
 ) : BaseRVAdapter<ModelWallpaper, ItemWallpaperBinding>() {
 
     init {

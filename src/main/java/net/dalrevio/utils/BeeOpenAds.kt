@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.google.ads.mediation.admob.AdMobAdapter
-import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -13,7 +12,7 @@ import net.dalrevio.activity.App
 
 /**
  * AdMob app-open ad: one is loaded at construction and shown when any activity of the app starts,
- * then cleared and replaced after it closes.
+ * then replaced after it closes.
  */
 class BeeOpenAds(private val application: Application, isConsent: Boolean) :
     Application.ActivityLifecycleCallbacks {
@@ -26,8 +25,6 @@ class BeeOpenAds(private val application: Application, isConsent: Boolean) :
     } else AdRequest.Builder().build()
 
     var appOpenAd: AppOpenAd? = null
-    private var isLoading = false
-    private var isShowing = false
 
     init {
         application.registerActivityLifecycleCallbacks(this)
@@ -35,49 +32,30 @@ class BeeOpenAds(private val application: Application, isConsent: Boolean) :
     }
 
     private fun loadAd() {
-        if (isLoading || appOpenAd != null) return
-        isLoading = true
         AppOpenAd.load(
             application,
             AdsUtils.ADMOB_OPEN,
             request,
             object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
-                    isLoading = false
                     appOpenAd = ad
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     App.log("ADMOB OPEN: FAILED - ${adError.message}")
-                    isLoading = false
                 }
             }
         )
     }
 
-    /**
-     * Shows the loaded ad; while it is on screen further starts (such as the ad's own activity)
-     * are ignored. With no ad, a start asks for one, so a failed load is retried later.
-     */
+    /** The loaded ad is taken when an activity starts, so it shows once; a new one loads after it closes. */
     override fun onActivityStarted(activity: Activity) {
-        val ad = appOpenAd
-        if (ad == null) {
-            loadAd()
-            return
-        }
-        if (isShowing) return
-        isShowing = true
+        val ad = appOpenAd ?: return
+        appOpenAd = null
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdDismissedFullScreenContent() = closed()
-            override fun onAdFailedToShowFullScreenContent(adError: AdError) = closed()
+            override fun onAdDismissedFullScreenContent() = loadAd()
         }
         ad.show(activity)
-    }
-
-    private fun closed() {
-        appOpenAd = null
-        isShowing = false
-        loadAd()
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

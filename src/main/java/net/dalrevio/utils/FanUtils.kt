@@ -44,25 +44,21 @@ object FanUtils {
     }
 
     /**
-     * The callback always runs exactly once: after dismissal (or a failed show) when an ad exists,
-     * or immediately when none is loaded, followed by a reload.
+     * The callback always runs exactly once: after dismissal when an ad exists, or immediately
+     * when none is loaded, followed by a reload.
      */
     fun showInter(activity: Activity, callback: () -> Unit) {
         val ad = mInter
-        var done = false
-        val finish = {
-            if (!done) {
-                done = true
+        if (ad != null) {
+            ad.setAdListener(listener({}) {
                 mInter = null
                 callback()
                 loadInter(activity)
-            }
-        }
-        if (ad != null) {
-            ad.setAdListener(listener({}, finish))
-            if (!ad.show()) finish()
+            })
+            ad.show()
         } else {
-            finish()
+            callback()
+            loadInter(activity)
         }
     }
 

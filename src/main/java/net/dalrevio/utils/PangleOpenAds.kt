@@ -11,13 +11,11 @@ import net.dalrevio.activity.App
 
 /**
  * Pangle app-open ad: one is loaded at construction and shown when any activity of the app starts,
- * then cleared and replaced after it closes.
+ * then replaced after it closes.
  */
 class PangleOpenAds(application: Application) : Application.ActivityLifecycleCallbacks {
 
     var appOpenAd: PAGAppOpenAd? = null
-    private var isLoading = false
-    private var isShowing = false
 
     init {
         application.registerActivityLifecycleCallbacks(this)
@@ -25,45 +23,29 @@ class PangleOpenAds(application: Application) : Application.ActivityLifecycleCal
     }
 
     private fun loadAd() {
-        if (isLoading || appOpenAd != null) return
-        isLoading = true
         PAGAppOpenAd.loadAd(
             AdsUtils.PANGLE_OPEN,
             PAGAppOpenRequest(),
             object : PAGAppOpenAdLoadListener {
                 override fun onAdLoaded(ad: PAGAppOpenAd) {
-                    isLoading = false
                     appOpenAd = ad
                 }
 
                 override fun onError(code: Int, message: String) {
                     App.log("PANGLE OPEN: FAILED - $message")
-                    isLoading = false
                 }
             }
         )
     }
 
-    /**
-     * Shows the loaded ad; while it is on screen further starts (such as the ad's own activity)
-     * are ignored. With no ad, a start asks for one, so a failed load is retried later.
-     */
+    /** The loaded ad is taken when an activity starts, so it shows once; a new one loads after it closes. */
     override fun onActivityStarted(activity: Activity) {
-        val ad = appOpenAd
-        if (ad == null) {
-            loadAd()
-            return
-        }
-        if (isShowing) return
-        isShowing = true
+        val ad = appOpenAd ?: return
+        appOpenAd = null
         ad.setAdInteractionListener(object : PAGAppOpenAdInteractionListener {
             override fun onAdShowed() {}
             override fun onAdClicked() {}
-            override fun onAdDismissed() {
-                appOpenAd = null
-                isShowing = false
-                loadAd()
-            }
+            override fun onAdDismissed() = loadAd()
         })
         ad.show(activity)
     }

@@ -2,9 +2,17 @@
 // error a failed ad load reports.
 package com.google.android.gms.ads;
 
-public class LoadAdError extends AdError {
+public class LoadAdError {
+
+    private final int code;
+    private final String message;
 
     public LoadAdError(int code, String message) {
-        super(code, message);
+        this.code = code;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }
