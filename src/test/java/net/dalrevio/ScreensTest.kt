@@ -57,7 +57,6 @@ class ScreensTest {
     @Test
     fun categoriesGridOpensStorePageOfTappedApp() {
         val main = main().get()
-        main.grid(4) // a feed reply after a tab switch crashes the app (reported)
         main.findViewById<View>(R.id.menu_categories).performClick()
         val item = main.grid(3).getChildAt(1)
         assertEquals("Anime", item.findViewById<TextView>(R.id.bannerTitle).text)
@@ -65,12 +64,13 @@ class ScreensTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.example.wallpaper.two", opened.dataString)
+        main.findViewById<View>(R.id.menu_latest).performClick()
+        main.grid(4)
     }
 
     @Test
     fun favouritesTabShowsWallpaperFavouritedInDetailsOnReturn() {
         val main = main()
-        main.get().grid(4) // as above
         main.get().findViewById<View>(R.id.menu_favourite).performClick()
         val empty = { main.get().findViewById<View>(R.id.noFavouriteLayout) }
         Feed.waitFor("empty state") { empty()?.visibility == View.VISIBLE }

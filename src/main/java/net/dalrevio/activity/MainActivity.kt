@@ -37,7 +37,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
+    /** Detaches the shown tab rather than removing it, so a late feed reply still has its context. */
     private fun show(fragment: Fragment) {
-        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
+        if (fragment.isAdded) return
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentById(R.id.container)?.let { transaction.detach(it) }
+        if (fragment.isDetached) transaction.attach(fragment) else transaction.add(R.id.container, fragment)
+        transaction.commitNow()
     }
 }
