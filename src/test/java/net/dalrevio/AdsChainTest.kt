@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardedAd
 import net.dalrevio.activity.MainActivity
 import net.dalrevio.fragment.FragmentWallpaper
 import net.dalrevio.utils.AdmobUtils
@@ -89,6 +90,19 @@ class AdsChainTest {
             listOf("X,PANGLE,FAN", "PANGLE", "PANGLE"),
             listOf("FAN,ADMOB,PANGLE", "FAN,ADMOB", "FAN"),
         )) expect(s, loaded, want) { AdsUtils.showInterstitial(act, it) }
+    }
+
+    /** Rule 1b: an AdMob ad that cannot show (its activity finished) still calls back once and is dropped. */
+    @Test fun adThatFailsToShowCallsBackAndIsDropped() {
+        act.finish()
+        expect("ADMOB,,", "ADMOB", "ADMOB") { AdsUtils.showInterstitial(act, it) }
+        assertEquals(null, AdmobUtils.mInter)
+        AdmobUtils.mReward = RewardedAd()
+        var calls = 0
+        AdsUtils.showReward(act) { calls++ }
+        idle()
+        assertEquals(1, calls)
+        assertEquals(null, AdmobUtils.mReward)
     }
 
     /** Rule 2: tapCount starts at 1 and is raised before the check, so with random = 3 tap 2 shows. */

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import net.dalrevio.activity.ActivityDetails
 import net.dalrevio.activity.App
 import net.dalrevio.activity.MainActivity
+import net.dalrevio.base.BaseFragment
+import net.dalrevio.databinding.FragmentWallpaperBinding
 import net.dalrevio.model.ModelWallpaper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +68,17 @@ class ScreensTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.example.wallpaper.two", opened.dataString)
         main.findViewById<View>(R.id.menu_latest).performClick()
         main.grid(4)
+    }
+
+    @Test
+    fun repliesAfterLeavingMainScreenStillFillTheTabs() {
+        val main = main()
+        val shown = { (main.get().supportFragmentManager.fragments.single() as BaseFragment<*>).binding }
+        val latest = shown()
+        main.get().findViewById<View>(R.id.menu_categories).performClick()
+        val tabs = listOf(latest, shown()).map { it as FragmentWallpaperBinding }
+        main.pause().stop().destroy()
+        Feed.waitFor("both replies") { tabs.all { it.recyclerView.adapter != null } }
     }
 
     @Test

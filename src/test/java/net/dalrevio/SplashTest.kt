@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,21 +67,26 @@ class SplashTest {
         val dir = tmp.newFolder()
         Feed.data.toFile().copyRecursively(dir, true)
         Feed.serve(dir.toPath())
-        fun update(type: Int): Pair<ActivitySplash, AlertDialog> {
+        fun update(type: Int): Pair<ActivityController<ActivitySplash>, AlertDialog> {
             File(dir, "notif.json").writeText("""{"checkUpdate": true, "versionName": "9.99",
                 "appPackageName": "net.dalrevio.sad_girl_wallpaper", "updateDialogType": $type}""")
             val before = ShadowDialog.getLatestDialog()
-            val splash = splash()
+            val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup()
             Feed.waitFor("update dialog") { ShadowDialog.getLatestDialog().let { it != null && it !== before } }
             return splash to ShadowDialog.getLatestDialog() as AlertDialog
         }
         val (forced, dialog) = update(1)
         assertEquals(View.GONE, dialog.getButton(BUTTON_NEUTRAL).visibility)
-        assertNull(shadowOf(forced).peekNextStartedActivity())
+        assertNull(shadowOf(forced.get()).peekNextStartedActivity())
         dialog.getButton(BUTTON_POSITIVE).apply { assertEquals("Update Now", text) }.performClick()
-        assertEquals("https://play.google.com/store/apps/details?id=net.dalrevio.sad_girl_wallpaper", opened(forced).dataString)
+        assertEquals("https://play.google.com/store/apps/details?id=net.dalrevio.sad_girl_wallpaper", opened(forced.get()).dataString)
         val (optional, skippable) = update(0)
+        // Back from the store without updating: the dialog shows again and can still be skipped.
+        skippable.getButton(BUTTON_POSITIVE).performClick()
+        opened(optional.get())
+        optional.pause().stop().restart().start().resume()
+        assertTrue(skippable.isShowing)
         skippable.getButton(BUTTON_NEUTRAL).apply { assertEquals("No, Thanks", text) }.performClick()
-        assertEquals(MainActivity::class.java.name, opened(optional).component!!.className)
+        assertEquals(MainActivity::class.java.name, opened(optional.get()).component!!.className)
     }
 }

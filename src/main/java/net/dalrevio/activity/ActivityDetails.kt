@@ -131,6 +131,11 @@ class ActivityDetails : BaseActivity<ActivityDetailsBinding>() {
                     target: Target<Bitmap?>?,
                     isFirstResource: Boolean
                 ): Boolean {
+                    // Glide reports on its own thread, so the view and toast wait for the main one.
+                    binding.progressBar.post {
+                        binding.progressBar.visibility = View.GONE
+                        App.toast("Could not load the image to share")
+                    }
                     return false
                 }
 
@@ -141,8 +146,7 @@ class ActivityDetails : BaseActivity<ActivityDetailsBinding>() {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // The share sheet opens 1.5 seconds after the bitmap is ready; a failed load
-                    // returns false without hiding the progress bar.
+                    // The share sheet opens 1.5 seconds after the bitmap is ready.
                     CoroutineScope(Dispatchers.Main).launch {
                         Handler(Looper.myLooper()!!).postDelayed({
                             var share_image: Bitmap?

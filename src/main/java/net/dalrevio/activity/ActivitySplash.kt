@@ -24,10 +24,17 @@ import net.dalrevio.utils.NetUtils
 class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
 
     private var updateMessage: String? = null
+    private var updateDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getData()
+    }
+
+    // Back from the store without updating, the update dialog that Update Now closed shows again.
+    override fun onRestart() {
+        super.onRestart()
+        updateDialog?.show()
     }
 
     private fun getData() {
@@ -138,13 +145,13 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
         }
 
         builder.setTitle(getString(R.string.update_title))
-        // The dialog cannot be cancelled, so a forced update leaves the user on this screen even
-        // after returning from the store.
+        // The dialog cannot be cancelled and shows again on return from the store, so a forced
+        // update keeps the user on this screen.
         builder.setMessage(updateMessage).setCancelable(false)
             .setPositiveButton("Update Now") { di: DialogInterface, _: Int ->
                 try {
-                    // If nothing can open the store link, the exception is ignored and the dialog
-                    // still closes.
+                    // If nothing can open the store link, a toast says so and the dialog is shown
+                    // again.
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW, Uri.parse(
@@ -152,7 +159,9 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
                             )
                         )
                     )
-                } catch (ignored: ActivityNotFoundException) {
+                } catch (e: ActivityNotFoundException) {
+                    App.toast("No app can open the store")
+                    showUpdateDialog(packageName, dialogType)
                 }
                 di.dismiss()
             }
@@ -169,6 +178,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
             finish()
         }
         val alert = builder.create()
+        updateDialog = alert
         alert.show()
     }
 

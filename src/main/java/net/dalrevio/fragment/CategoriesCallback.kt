@@ -18,8 +18,8 @@ class CategoriesCallback(
             items.add(CategoryContract(x["category_name"].asString, x["category_image"].asString, x["packagename"].asString))
         }
         with(fragment.binding) {
-            recyclerView.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
-            recyclerView.adapter = AdapterBanner(fragment.requireContext(), items)
+            recyclerView.layoutManager = GridLayoutManager(root.context, 2)
+            recyclerView.adapter = AdapterBanner(root.context, items)
             loadingView.visibility = View.GONE
             swipeRefresh.isRefreshing = false
         }

@@ -47,8 +47,8 @@ class FragmentBanner : BaseFragment<FragmentWallpaperBinding>() {
             // The layout manager and adapter are recreated on each response, so scroll position is
             // not kept across refreshes.
             binding.recyclerView.run {
-                layoutManager = GridLayoutManager(requireContext(), 2)
-                adapter = AdapterBanner(requireContext(), listBanner)
+                layoutManager = GridLayoutManager(binding.root.context, 2)
+                adapter = AdapterBanner(binding.root.context, listBanner)
             }
 
             // Both the first-load spinner and the refresh indicator are cleared only on success; a

@@ -47,8 +47,8 @@ class FragmentWallpaper : BaseFragment<FragmentWallpaperBinding>() {
             }
 
             binding.recyclerView.run {
-                layoutManager = GridLayoutManager(requireContext(), 3)
-                adapter = AdapterWallpapers(requireContext(), listRV)
+                layoutManager = GridLayoutManager(binding.root.context, 3)
+                adapter = AdapterWallpapers(binding.root.context, listRV)
             }
 
             binding.loadingView.visibility = View.GONE

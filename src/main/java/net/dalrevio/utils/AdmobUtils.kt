@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.ViewGroup
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -42,8 +43,8 @@ object AdmobUtils {
     }
 
     /**
-     * Null means no interstitial is ready; it is cleared after each dismissal, so one loaded ad is
-     * shown at most once.
+     * Null means no interstitial is ready; it is cleared after each dismissal or failed show, so one
+     * loaded ad is shown at most once.
      */
     var mInter: InterstitialAd? = null
     fun isInterLoaded() = mInter != null
@@ -66,8 +67,8 @@ object AdmobUtils {
     }
 
     /**
-     * The callback always runs exactly once: after dismissal when an ad exists, or immediately
-     * when none is loaded, followed by a reload.
+     * The callback always runs exactly once: after dismissal or a failed show when an ad exists,
+     * or immediately when none is loaded, followed by a reload.
      */
     fun showInter(activity: Activity, callback: () -> Unit) {
         if (mInter != null) {
@@ -77,6 +78,9 @@ object AdmobUtils {
                     callback()
                     loadInter(activity)
                 }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) =
+                    onAdDismissedFullScreenContent()
             }
             mInter!!.show(activity)
         } else {
@@ -106,8 +110,8 @@ object AdmobUtils {
     }
 
     /**
-     * With an ad, callback runs only if the user earned the reward before closing; with no ad it
-     * runs immediately, so callers are never blocked.
+     * With an ad, callback runs only if the user earned the reward before closing; with no ad, or
+     * one that fails to show, it runs immediately, so callers are never blocked.
      */
     fun showReward(activity: Activity, callback: () -> Unit) {
         if (mReward != null) {
@@ -120,6 +124,12 @@ object AdmobUtils {
                     if (rewardSuccess.element) {
                         callback()
                     }
+                    loadReward(activity)
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    mReward = null
+                    callback()
                     loadReward(activity)
                 }
             }

@@ -2,17 +2,9 @@
 // error a failed ad load reports.
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-
-    private final int code;
-    private final String message;
+public class LoadAdError extends AdError {
 
     public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
+        super(code, message);
     }
 }
