@@ -213,7 +213,7 @@ class ActivityDetails : BaseActivity<ActivityDetailsBinding>() {
 
             // The rewarded-ad path needs a loaded reward ad and API level 24 or higher; otherwise
             // an interstitial is shown before the download.
-            if (AdsUtils.isRewardLoaded() && Build.VERSION.SDK_INT >= 24) {
+            if (AdsUtils.isRewardLoaded() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Utils.dialogUnlock(this, "Watch ad to download?", binding.progressBar) {
                     AdsUtils.showReward(activity){
                         // The progress bar is hidden only when the ad callback runs, so a callback

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.google.gson.JsonObject
 
+import net.dalrevio.BuildConfig
 import net.dalrevio.R
 import net.dalrevio.base.BaseActivity
 import net.dalrevio.databinding.ActivitySplashBinding
@@ -87,8 +88,8 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
 
             if (obj!!.asJsonObject["checkUpdate"].asBoolean) {
                 // Same version and package as this build: no update needed
-                if (obj.asJsonObject["versionName"].asString == "1.73"
-                    && obj.asJsonObject["appPackageName"].asString == "net.dalrevio.sad_girl_wallpaper"
+                if (obj.asJsonObject["versionName"].asString == BuildConfig.VERSION_NAME
+                    && obj.asJsonObject["appPackageName"].asString == BuildConfig.APPLICATION_ID
                 ) {
                     binding.updateCheck.visibility = View.GONE
                     startActivity(Intent(this@ActivitySplash, MainActivity::class.java))

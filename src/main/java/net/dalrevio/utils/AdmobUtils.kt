@@ -39,7 +39,7 @@ object AdmobUtils {
         loadInter(activity)
         // The rewarded ad is only preloaded on API 24 and up, so below that mReward stays null
         // unless showReward triggers a load.
-        if (Build.VERSION.SDK_INT >= 24) loadReward(activity)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) loadReward(activity)
     }
 
     /**
