@@ -40,14 +40,14 @@ class ActivityDetails : BaseActivity<ActivityDetailsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupAdsNative()
+        setupData()
         setupPager()
         setupButton()
 
         AdsUtils.loadBanner(this, binding.adsView)
     }
 
-    private fun setupAdsNative() {
+    private fun setupData() {
         // Both extras are required; a missing "details" list or "id" throws here and ends
         // onCreate.
         val listWallpaper: ArrayList<ModelWallpaper> = intent.getParcelableArrayListExtra("details")!!

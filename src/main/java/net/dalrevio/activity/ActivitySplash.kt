@@ -45,32 +45,32 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
             // instead of falling back to defaults.
             NetUtils.getAsObject("https://wallpaper-api.example/?app_id=net.dalrevio.sad_girl_wallpaper&fungsi=setting") { obj ->
 
-                val frontVersion = obj!!.get("adsonlineconfig").asJsonObject
+                val adsConfig = obj!!.get("adsonlineconfig").asJsonObject
                 // Each key must be present in adsonlineconfig; a missing key gives a null element,
                 // and reading it fails before later fields are set.
-                AdsUtils.ADS_1 = frontVersion["ADS_PRIORITY_NO_1"].asString
-                AdsUtils.ADS_2 = frontVersion["ADS_PRIORITY_NO_2"].asString
-                AdsUtils.ADS_3 = frontVersion["ADS_PRIORITY_NO_3"].asString
+                AdsUtils.ADS_1 = adsConfig["ADS_PRIORITY_NO_1"].asString
+                AdsUtils.ADS_2 = adsConfig["ADS_PRIORITY_NO_2"].asString
+                AdsUtils.ADS_3 = adsConfig["ADS_PRIORITY_NO_3"].asString
 
-                AdsUtils.ADMOB_BANNER = frontVersion["ADMOB_BANNER"].asString
-                AdsUtils.ADMOB_INTERSTITIAL = frontVersion["ADMOB_INTERSTITIALS"].asString
-                AdsUtils.ADMOB_OPEN = frontVersion["ADMOB_APP_OPEN"].asString
-                AdsUtils.ADMOB_REWARD = frontVersion["ADMOB_REWARD"].asString
+                AdsUtils.ADMOB_BANNER = adsConfig["ADMOB_BANNER"].asString
+                AdsUtils.ADMOB_INTERSTITIAL = adsConfig["ADMOB_INTERSTITIALS"].asString
+                AdsUtils.ADMOB_OPEN = adsConfig["ADMOB_APP_OPEN"].asString
+                AdsUtils.ADMOB_REWARD = adsConfig["ADMOB_REWARD"].asString
 
-                AdsUtils.PANGLE_APP_ID = frontVersion["PANGLE_APP_ID"].asString
-                AdsUtils.PANGLE_BANNER = frontVersion["PANGLE_BANNER"].asString
-                AdsUtils.PANGLE_INTERSTITIAL = frontVersion["PANGLE_INTERSTITIAL"].asString
-                AdsUtils.PANGLE_OPEN = frontVersion["PANGLE_OPEN"].asString
-                AdsUtils.PANGLE_REWARD = frontVersion["PANGLE_REWARD"].asString
+                AdsUtils.PANGLE_APP_ID = adsConfig["PANGLE_APP_ID"].asString
+                AdsUtils.PANGLE_BANNER = adsConfig["PANGLE_BANNER"].asString
+                AdsUtils.PANGLE_INTERSTITIAL = adsConfig["PANGLE_INTERSTITIAL"].asString
+                AdsUtils.PANGLE_OPEN = adsConfig["PANGLE_OPEN"].asString
+                AdsUtils.PANGLE_REWARD = adsConfig["PANGLE_REWARD"].asString
 
-                AdsUtils.FAN_BANNER = frontVersion["FAN_BANNER"].asString
-                AdsUtils.FAN_INTERSTITIAL = frontVersion["FAN_INTERSTITIAL"].asString
-                AdsUtils.FAN_REWARD = frontVersion["FAN_REWARD"].asString
+                AdsUtils.FAN_BANNER = adsConfig["FAN_BANNER"].asString
+                AdsUtils.FAN_INTERSTITIAL = adsConfig["FAN_INTERSTITIAL"].asString
+                AdsUtils.FAN_REWARD = adsConfig["FAN_REWARD"].asString
 
                 // The start and end values are read as integers; a non-numeric value throws.
                 AdsUtils.INTERSTITIAL_RANDOM_START =
-                    frontVersion["INTERSTITIAL_RANDOM_START"].asInt
-                AdsUtils.INTERSTITIAL_RANDOM_END = frontVersion["INTERSTITIAL_RANDOM_END"].asInt
+                    adsConfig["INTERSTITIAL_RANDOM_START"].asInt
+                AdsUtils.INTERSTITIAL_RANDOM_END = adsConfig["INTERSTITIAL_RANDOM_END"].asInt
 
                 binding.loadingData.visibility = View.GONE
                 // The update check runs only after every ad field has been assigned, so

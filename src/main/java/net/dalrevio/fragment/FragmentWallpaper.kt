@@ -35,11 +35,11 @@ class FragmentWallpaper : BaseFragment<FragmentWallpaperBinding>() {
             val data = json!!["data"].asJsonArray
 
             for (i in 0 until data.size()) {
-                val idx = data[i].asJsonObject
+                val item = data[i].asJsonObject
                 // The file URL serves as the wallpaper's id, the same field FragmentFavourite
                 // hands to Glide as the image source.
-                val wallpaperId = idx["url_file"].asString
-                val wallpaperName = idx["category_name"].asString
+                val wallpaperId = item["url_file"].asString
+                val wallpaperName = item["category_name"].asString
 
                 val m = ModelWallpaper(wallpaperId, wallpaperName)
 
