@@ -149,10 +149,8 @@ class ActivityDetails : BaseActivity<ActivityDetailsBinding>() {
                     // The share sheet opens 1.5 seconds after the bitmap is ready.
                     CoroutineScope(Dispatchers.Main).launch {
                         Handler(Looper.myLooper()!!).postDelayed({
-                            var share_image: Bitmap?
-                            share_image = resource
                             binding.progressBar.visibility = View.GONE
-                            prepareShareIntent(share_image!!)
+                            prepareShareIntent(resource!!)
                         }, 1500)
                     }
                     return false

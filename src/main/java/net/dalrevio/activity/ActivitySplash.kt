@@ -9,8 +9,6 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 
-import com.google.gson.JsonObject
-
 import net.dalrevio.BuildConfig
 import net.dalrevio.R
 import net.dalrevio.base.BaseActivity
@@ -86,10 +84,10 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
         binding.updateCheck.visibility = View.VISIBLE
         NetUtils.getAsObject("https://wallpaper-api.example/?app_id=net.dalrevio.sad_girl_wallpaper&fungsi=notif") { obj ->
 
-            if (obj!!.asJsonObject["checkUpdate"].asBoolean) {
+            if (obj!!["checkUpdate"].asBoolean) {
                 // Same version and package as this build: no update needed
-                if (obj.asJsonObject["versionName"].asString == BuildConfig.VERSION_NAME
-                    && obj.asJsonObject["appPackageName"].asString == BuildConfig.APPLICATION_ID
+                if (obj["versionName"].asString == BuildConfig.VERSION_NAME
+                    && obj["appPackageName"].asString == BuildConfig.APPLICATION_ID
                 ) {
                     binding.updateCheck.visibility = View.GONE
                     startActivity(Intent(this@ActivitySplash, MainActivity::class.java))
@@ -100,8 +98,8 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
                     // A newer version or a different package name leads to the dialog, which then
                     // links to the package name from the response, not this build's.
                     showUpdateDialog(
-                        obj.asJsonObject["appPackageName"].asString,
-                        obj.asJsonObject["updateDialogType"].asInt
+                        obj["appPackageName"].asString,
+                        obj["updateDialogType"].asInt
                     )
 
                 }
@@ -115,7 +113,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
 
     private fun showNoConnectionDialog() {
         binding.loadingView.visibility = View.GONE
-        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.no_connection_title))
         builder.setMessage(getString(R.string.no_connection_message))
             .setCancelable(false)
@@ -136,7 +134,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
 
     private fun showUpdateDialog(packageName: String, dialogType: Int) {
         binding.loadingView.visibility = View.GONE
-        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        val builder = AlertDialog.Builder(this)
 
         // Only 0 counts as optional; every other value gets the forced message and no skip button.
         updateMessage = if (dialogType == 0) {

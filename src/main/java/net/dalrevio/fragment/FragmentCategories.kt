@@ -6,7 +6,7 @@ import net.dalrevio.databinding.FragmentWallpaperBinding
 import net.dalrevio.utils.NetUtils
 
 class FragmentCategories : BaseFragment<FragmentWallpaperBinding>() {
-    public override fun onStarted(savedInstanceState: Bundle?) {
+    override fun onStarted(savedInstanceState: Bundle?) {
         super.onStarted(savedInstanceState)
         setupView()
         setupData()

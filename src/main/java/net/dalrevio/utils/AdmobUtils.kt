@@ -18,7 +18,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import kotlin.jvm.internal.Ref
 import net.dalrevio.activity.App
 
 object AdmobUtils {
@@ -117,11 +116,11 @@ object AdmobUtils {
         if (mReward != null) {
             // Set from the reward listener and read on dismissal, which the SDK reports after the
             // reward.
-            val rewardSuccess = Ref.BooleanRef()
+            var rewardSuccess = false
             mReward?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     mReward = null
-                    if (rewardSuccess.element) {
+                    if (rewardSuccess) {
                         callback()
                     }
                     loadReward(activity)
@@ -135,7 +134,7 @@ object AdmobUtils {
             }
             mReward?.let {
                 it.show(activity) {
-                    rewardSuccess.element = true
+                    rewardSuccess = true
                 }
             }
         } else {

@@ -43,7 +43,7 @@ object AdsConsent {
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(
             activity
         ) { e ->
-            Log.w(TAG, java.lang.String.format("%s: %s", e?.errorCode, e?.message))
+            Log.w(TAG, "${e?.errorCode}: ${e?.message}")
             // The dismissal callback fires even on a form error, so canRequestAds decides whether
             // ads start; when it is false onSuccess is not invoked.
             if (consentInformation.canRequestAds()) {
