@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import com.facebook.ads.InterstitialAd as FanInterstitial
 
-/** Issue "Ads": the provider chains of AdsUtils over the SDK stand-ins, which never fill. */
+/** The provider chains of AdsUtils over the SDK stand-ins, which never fill. */
 @RunWith(RobolectricTestRunner::class)
 class AdsChainTest {
     private lateinit var act: Activity
